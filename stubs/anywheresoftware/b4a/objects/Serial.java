@@ -76,7 +76,6 @@ public class Serial {
 	}
 
 	public void Disconnect() throws IOException {
-		stopListening();
 		if (socket != null)
 			socket.close();
 		socket = null;

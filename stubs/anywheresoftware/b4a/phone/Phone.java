@@ -28,7 +28,7 @@ public class Phone {
 	}
 
 	public static class PhoneWakeState {
-		private static PowerManager.WakeLock wakeLock;
+		private PowerManager.WakeLock wakeLock;
 
 		/** Keeps the device awake (the screen bright or dim) until released. */
 		@SuppressWarnings("deprecation")

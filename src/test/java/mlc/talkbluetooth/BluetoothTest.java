@@ -181,6 +181,28 @@ public class BluetoothTest extends AppRunner {
 	}
 
 	@Test
+	public void streamFailureDisconnects() throws Exception {
+		main a = start();
+		search(MAC, "Alpha");
+		connect();
+		shadowOf(socket()).getOutputStreamSink().close();
+		waitFor(() -> !main._astreams.IsInitialized());
+		assertEquals("Disconnected", a._lblstatus.getText());
+		assertEquals("AStreams_Error: Pipe closed", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void closingTheAppHangsUp() throws Exception {
+		main a = start();
+		search(MAC, "Alpha");
+		connect();
+		a.finish();
+		controller.pause();
+		assertFalse(main._astreams.IsInitialized());
+		assertFalse(main._vozon);
+	}
+
+	@Test
 	public void visibleAsksForDiscoverabilityAndAPeerConnectsIn() throws Exception {
 		main a = start();
 		adapterOn();

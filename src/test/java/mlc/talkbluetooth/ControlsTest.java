@@ -1,7 +1,9 @@
 package mlc.talkbluetooth;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,8 +56,10 @@ public class ControlsTest extends AppRunner {
 	public void speakerButtonSwitchesTheAudioMode() {
 		main a = start();
 		assertEquals(2, audio().getMode());
+		Object speakerOn = a._btaltavoz.getObject().getBackground();
 		tap(a._btaltavoz);
 		assertEquals(0, audio().getMode());
+		assertNotSame(speakerOn, a._btaltavoz.getObject().getBackground());
 		tap(a._btaltavoz);
 		assertEquals(2, audio().getMode());
 	}
@@ -77,6 +81,8 @@ public class ControlsTest extends AppRunner {
 		main a = start();
 		answer(item(1), item(0, 1).andThen(button(AlertDialog.BUTTON_POSITIVE)));
 		tap(a._btsettings);
+		assertArrayEquals(new CharSequence[] { "Always Visible", "Alert with sound" },
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems());
 		String[] settings = read("Talk_Bluetooth/settings.txt").split(",");
 		assertEquals("1", settings[1]);
 		assertEquals("1", settings[2]);

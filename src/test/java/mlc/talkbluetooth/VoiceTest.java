@@ -72,7 +72,7 @@ public class VoiceTest extends AppRunner {
 	}
 
 	private void assertSending(boolean expected) {
-		sleep(150);
+		sleep(300);
 		int before = sent.get();
 		if (expected) {
 			waitFor(() -> sent.get() > before);

@@ -44,13 +44,7 @@ public class File {
 		return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
 	}
 
-	public boolean Exists(String dir, String name) throws IOException {
-		if (ASSETS.equals(dir)) {
-			for (String asset : BA.applicationContext.getAssets().list(""))
-				if (asset.equals(name))
-					return true;
-			return false;
-		}
+	public boolean Exists(String dir, String name) {
 		return new java.io.File(dir, name).exists();
 	}
 
