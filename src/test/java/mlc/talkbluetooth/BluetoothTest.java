@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.UUID;
 
 import org.junit.Test;
