@@ -16,8 +16,6 @@ public class IntentWrapper {
 	public void PutExtra(String name, Object value) {
 		if (value instanceof Integer)
 			intent.putExtra(name, (int) (Integer) value);
-		else if (value instanceof Boolean)
-			intent.putExtra(name, (boolean) (Boolean) value);
 		else
 			intent.putExtra(name, String.valueOf(value));
 	}

@@ -21,10 +21,6 @@ public class Reflection {
 			type = int.class;
 			value = Integer.parseInt(arg);
 			break;
-		case "java.lang.boolean":
-			type = boolean.class;
-			value = Boolean.parseBoolean(arg);
-			break;
 		default:
 			type = Class.forName(typeName);
 			value = arg;
