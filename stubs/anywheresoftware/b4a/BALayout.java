@@ -35,8 +35,11 @@ public class BALayout extends ViewGroup {
 			child.measure(MeasureSpec.makeMeasureSpec(Math.max(0, lp.width), MeasureSpec.EXACTLY),
 					MeasureSpec.makeMeasureSpec(Math.max(0, lp.height), MeasureSpec.EXACTLY));
 		}
+		// a panel is as tall as its Height: where the parent leaves the height open (a ScrollView's
+		// panel), it measures to that height
+		boolean open = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED;
 		setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-				resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+				resolveSize(open ? getLayoutParams().height : getSuggestedMinimumHeight(), heightMeasureSpec));
 	}
 
 	@Override

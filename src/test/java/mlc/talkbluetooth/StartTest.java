@@ -3,7 +3,10 @@ package mlc.talkbluetooth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.graphics.Rect;
 import android.view.ViewGroup;
 
 import anywheresoftware.b4a.keywords.Common;
@@ -11,9 +14,10 @@ import anywheresoftware.b4a.keywords.Common;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 
-/** Job 1: the start. */
+/** Job 1: the start, its rows on screen under a finger. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppRunner {
 	@Test
@@ -33,6 +37,11 @@ public class StartTest extends AppRunner {
 		assertEquals("Off", a._btwalkiehablar.getText());
 		assertEquals("0,0,0,0,0", read("Talk_Bluetooth/settings.txt"));
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		// the rows are on screen and take a finger
+		assertTrue(a._lblstatus.getObject().getGlobalVisibleRect(new Rect()));
+		answer(button(AlertDialog.BUTTON_POSITIVE));
+		finger(a._btconectar.getObject());
+		assertEquals("Select device", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
 	@Test
