@@ -38,6 +38,8 @@ public abstract class ViewWrapper<T extends View> {
 
 	public void setColor(int color) {
 		view.setBackgroundColor(color);
+		// a flat colour has no frame, so the theme's frame padding goes with it
+		view.setPadding(0, 0, 0, 0);
 	}
 
 	public void setBackground(Drawable drawable) {
