@@ -489,9 +489,9 @@ _mp.Initialize();
 // height is known.
 _altopublicidad = mostCurrent._modad._activar_publicidad /*int*/ (mostCurrent.activityBA);
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
-// Uses the IAB banner only on landscape screens that are bigger than the DipToCurrent(6) value and
-// smaller than 9; every other screen gets a smart banner.
-if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()>anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)) && anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()<9 && anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)) { 
+// Uses the IAB banner only on landscape screens bigger than 6 and smaller than 9 inches; every other
+// screen gets a smart banner.
+if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()>6 && anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()<9 && anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)) { 
 mostCurrent._adview1.Initialize2(mostCurrent.activityBA,"Ad","ca-app-pub-0000000000000000/0000000000",mostCurrent._adview1.SIZE_IAB_BANNER);
  }else {
 mostCurrent._adview1.Initialize2(mostCurrent.activityBA,"Ad","ca-app-pub-0000000000000000/0000000000",mostCurrent._adview1.SIZE_SMART_BANNER);
@@ -1179,6 +1179,12 @@ mostCurrent._btvisible.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _listcon.Clear();
 if (_admin.StartDiscovery()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(mostCurrent._modcam._traducir /*String*/ (mostCurrent.activityBA,(int) (28)),anywheresoftware.b4a.keywords.Common.True);
+// The search did not start, so the controls go back as a cancelled search leaves them.
+_search = anywheresoftware.b4a.keywords.Common.False;
+_updateui(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._btsearch.setText(BA.ObjectToCharSequence(mostCurrent._modcam._traducir /*String*/ (mostCurrent.activityBA,(int) (19))));
+mostCurrent._btsearch.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
+mostCurrent._btconectar.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else {
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,mostCurrent._modcam._traducir /*String*/ (mostCurrent.activityBA,(int) (21)));
  };
@@ -1284,6 +1290,8 @@ _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
  }else {
 _siemprevisible = (int) (0);
+// Turning it off stops the timer, so discoverability is no longer renewed.
+_timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  };
 mostCurrent._modcam._modificarsetting(mostCurrent.activityBA,(int) (1),BA.NumberToString(_siemprevisible));
  break; }
@@ -1375,8 +1383,8 @@ return "";
 }
 /**
  * Clearing vozon ends the Playing and Recording loops; the threads are then interrupted and the
- * audio objects stopped. Any error is only logged, so the UI reset can stop part of the way
- * through.
+ * audio objects stopped. Any error is only logged; one in closing or listening again does not
+ * stop the rest of the reset.
  */
 public static String  _disconnect() throws Exception{
 try {
@@ -1386,10 +1394,16 @@ mostCurrent._btsearch.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Y
 mostCurrent._btsearch.setText(BA.ObjectToCharSequence(mostCurrent._modcam._traducir /*String*/ (mostCurrent.activityBA,(int) (19))));
 mostCurrent._btpause.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 mostCurrent._btpause.setText(BA.ObjectToCharSequence(mostCurrent._modcam._traducir /*String*/ (mostCurrent.activityBA,(int) (18))));
+try {
 _astreams.Close();
 _serial1.Disconnect();
 // listen again for incoming connections
 _serial1.Listen(processBA);
+ } 
+       catch (Exception e9) {
+			processBA.setLastException(e9);
+anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage());
+ };
 _vozon = anywheresoftware.b4a.keywords.Common.False;
 // Drops the audio still queued so a later connection does not play it.
 _listvoz.Clear();

@@ -43,6 +43,7 @@ if (anywheresoftware.b4a.keywords.Common.File.getExternalWritable()==anywheresof
 // Opening with append set to False truncates the file, and WriteString then replaces the whole
 // contents with the rebuilt string.
 _grabador = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/Talk_Bluetooth/settings.txt",anywheresoftware.b4a.keywords.Common.False);
+_grabador.Close();
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/Talk_Bluetooth/settings.txt",mostCurrent._main._framerate);
  };
  };
@@ -106,6 +107,7 @@ mostCurrent._main._alarmavisible = (int) (Double.parseDouble(_fr[(int) (2)]));
 // Rewrites the file with the current values. After defaults are applied this creates "0,0,0,0,0".
 // After a normal read it writes the same text back.
 _grabador = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/Talk_Bluetooth/settings.txt",anywheresoftware.b4a.keywords.Common.False);
+_grabador.Close();
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/Talk_Bluetooth/settings.txt",mostCurrent._main._framerate);
 _comprobaridioma(_ba);
 return "";

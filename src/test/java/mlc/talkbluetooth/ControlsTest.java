@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
 /** Jobs 11, 12, 14, 16, 17 and 18: volume, speaker, settings, privacy, exit, a turned screen. */
@@ -88,6 +90,20 @@ public class ControlsTest extends AppRunner {
 		assertEquals("1", settings[2]);
 		assertTrue(main._timer1.getEnabled());
 		assertEquals(BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE, shadowOf(a).getNextStartedActivity().getAction());
+	}
+
+	@Test
+	public void alwaysVisibleTurnedOffStopsAskingForDiscoverability() throws Exception {
+		mountStorage();
+		write("Talk_Bluetooth/settings.txt", "0,1,0,0,0");
+		main a = start();
+		adapterOn();
+		assertEquals(BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE, shadowOf(a).getNextStartedActivity().getAction());
+		answer(item(1), item(0).andThen(button(AlertDialog.BUTTON_POSITIVE)));
+		tap(a._btsettings);
+		assertEquals("0", read("Talk_Bluetooth/settings.txt").split(",")[1]);
+		ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+		assertNull(shadowOf(a).getNextStartedActivity());
 	}
 
 	@Test

@@ -25,6 +25,10 @@ public class File {
 		OutputStreamWrapper(OutputStream out) {
 			this.out = out;
 		}
+
+		public void Close() throws IOException {
+			out.close();
+		}
 	}
 
 	public String getDirAssets() {
