@@ -49,8 +49,8 @@ public static int _samplerate = 0;
 public static int _channelconfig = 0;
 public static int _audioformat = 0;
 public static int _audiosource = 0;
-public static int _channelconfig1 = 0;
-public static int _audioformat1 = 0;
+public static int _channelconfigar = 0;
+public static int _audioformatar = 0;
 public static String _status = "";
 public static String _btconectartext = "";
 public static String _btwalkietext = "";
@@ -60,7 +60,7 @@ public static boolean _search = false;
 public static anywheresoftware.b4a.objects.MediaPlayerWrapper _mp = null;
 public static volatile boolean _walkie = false;
 public static volatile boolean _walkiehablando = false;
-public static String _framerate = "";
+public static String _settingsline = "";
 public static String _idiomasplit = "";
 public static int _idioma = 0;
 public static anywheresoftware.b4a.objects.collections.List _listcon = null;
@@ -72,7 +72,7 @@ public static int _siemprevisible = 0;
 public static int _alarmavisible = 0;
 public static anywheresoftware.b4a.objects.Timer _timer1 = null;
 public anywheresoftware.b4a.keywords.Common __c = null;
-public anywheresoftware.b4a.objects.LabelWrapper _labelip = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbldevice = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblstatus = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btconectar = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btvisible = null;
@@ -458,7 +458,7 @@ anywheresoftware.b4a.objects.PanelWrapper _content = null;
 int _top = 0;
 anywheresoftware.b4a.objects.PanelWrapper _panel = null;
 int _i = 0;
-anywheresoftware.b4a.objects.SeekBarWrapper _b = null;
+anywheresoftware.b4a.objects.SeekBarWrapper _bar = null;
 anywheresoftware.b4a.objects.drawable.GradientDrawable _gd = null;
 // These objects belong to the process and must be set up only once; on later creates they keep the
 // connection, lists and texts saved by Activity_Pause.
@@ -539,17 +539,17 @@ case 1: {
 // device label with previous / next buttons
 _panel.AddView((android.view.View)(_content.getObject()),(int) (0),_top,mostCurrent._scv.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)));
 _content.setColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
-mostCurrent._labelip.Initialize(mostCurrent.activityBA,"labelip");
-_content.AddView((android.view.View)(mostCurrent._labelip.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) (0),(int) (_content.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)));
-mostCurrent._labelip.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (51),(int) (51),(int) (77)));
-mostCurrent._labelip.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (0),(int) (255),(int) (255)));
-mostCurrent._labelip.setTextSize((float) (35));
-mostCurrent._labelip.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL));
+mostCurrent._lbldevice.Initialize(mostCurrent.activityBA,"lbldevice");
+_content.AddView((android.view.View)(mostCurrent._lbldevice.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) (0),(int) (_content.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)));
+mostCurrent._lbldevice.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (51),(int) (51),(int) (77)));
+mostCurrent._lbldevice.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (0),(int) (255),(int) (255)));
+mostCurrent._lbldevice.setTextSize((float) (35));
+mostCurrent._lbldevice.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL));
 mostCurrent._timefont.setObject((android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("digi.ttf")));
-mostCurrent._labelip.setTypeface((android.graphics.Typeface)(mostCurrent._timefont.getObject()));
+mostCurrent._lbldevice.setTypeface((android.graphics.Typeface)(mostCurrent._timefont.getObject()));
 try {
-mostCurrent._labelip.setText(BA.ObjectToCharSequence(_connecteddevice.Name));
-mostCurrent._labelip.setTag((Object)(_connecteddevice));
+mostCurrent._lbldevice.setText(BA.ObjectToCharSequence(_connecteddevice.Name));
+mostCurrent._lbldevice.setTag((Object)(_connecteddevice));
  } 
        catch (Exception e86) {
 			processBA.setLastException(e86);
@@ -634,15 +634,15 @@ case 5: {
 // volume bar
 _panel.AddView((android.view.View)(_content.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),_top,(int) (mostCurrent._scv.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
 _content.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (51),(int) (51),(int) (77)));
-_b = new anywheresoftware.b4a.objects.SeekBarWrapper();
-_b.Initialize(mostCurrent.activityBA,"Bar");
-_content.AddView((android.view.View)(_b.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (14)),(int) (_content.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)));
-_b.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)));
+_bar = new anywheresoftware.b4a.objects.SeekBarWrapper();
+_bar.Initialize(mostCurrent.activityBA,"Bar");
+_content.AddView((android.view.View)(_bar.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (14)),(int) (_content.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)));
+_bar.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)));
 // Centers the bar vertically inside the 60 dip row: 30 - 16 = 14 dip from the top.
-_b.setTop((int) (_content.getHeight()/(double)2-_b.getHeight()/(double)2));
+_bar.setTop((int) (_content.getHeight()/(double)2-_bar.getHeight()/(double)2));
 // stream 3 is the music stream
-_b.setMax(anywheresoftware.b4a.phone.Phone.GetMaxVolume((int) (3)));
-_b.setValue(anywheresoftware.b4a.phone.Phone.GetVolume((int) (3)));
+_bar.setMax(anywheresoftware.b4a.phone.Phone.GetMaxVolume((int) (3)));
+_bar.setValue(anywheresoftware.b4a.phone.Phone.GetVolume((int) (3)));
 _top = (int) (_content.getHeight()+_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)));
  break; }
 case 6: {
@@ -745,8 +745,8 @@ _audioformat = 2;
 // mono output
 _channelconfig = 4;
 // mono input
-_channelconfig1 = 16;
-_audioformat1 = 2;
+_channelconfigar = 16;
+_audioformatar = 2;
 // microphone
 _audiosource = 1;
 // Both buffers use the minimum size of the output track for 8000 Hz mono 16-bit, and the recorder
@@ -758,7 +758,7 @@ _buffersizear = _buffersizeat;
 if (_at.IsInitialized==anywheresoftware.b4a.keywords.Common.False) { 
 // music stream, streaming mode
 _at.Initialize(processBA,3,_samplerate,_channelconfig,_audioformat,_buffersizeat,1);
-_ar.Initialize(processBA,_audiosource,_samplerate,_channelconfig1,_audioformat1,_buffersizear);
+_ar.Initialize(processBA,_audiosource,_samplerate,_channelconfigar,_audioformatar,_buffersizear);
  };
 // A negative state means the track could not be created with these settings.
 if (_at.GetState()<0) { 
@@ -781,8 +781,8 @@ _setearphone(anywheresoftware.b4a.keywords.Common.False);
  };
 // Stores the selected device from the label tag so a new create can show it again; the button and
 // status texts are kept for the same reason.
-if (mostCurrent._labelip.getText().length()>0) { 
-_connecteddevice = (main._nameandmac)(mostCurrent._labelip.getTag());
+if (mostCurrent._lbldevice.getText().length()>0) { 
+_connecteddevice = (main._nameandmac)(mostCurrent._lbldevice.getTag());
  };
 _btconectartext = mostCurrent._btconectar.getText();
 _btwalkietext = mostCurrent._btwalkie.getText();
@@ -816,7 +816,7 @@ main._nameandmac _s = null;
 anywheresoftware.b4a.objects.collections.List _l = null;
 boolean _existe = false;
 boolean _cambiado = false;
-String[] _id = null;
+String[] _values = null;
 int _i = 0;
 // The channel list is on external storage, so the method does nothing unless that storage can be
 // both read and written.
@@ -824,9 +824,9 @@ if (anywheresoftware.b4a.keywords.Common.File.getExternalReadable()==anywheresof
 if (true) return "";
  };
 // Only a device selected in the label can be saved; its tag must hold a NameAndMac object.
-if (mostCurrent._labelip.getText().length()>0) { 
+if (mostCurrent._lbldevice.getText().length()>0) { 
 _s = new main._nameandmac();
-_s = (main._nameandmac)(mostCurrent._labelip.getTag());
+_s = (main._nameandmac)(mostCurrent._lbldevice.getTag());
 _l = new anywheresoftware.b4a.objects.collections.List();
 _existe = anywheresoftware.b4a.keywords.Common.False;
 _cambiado = anywheresoftware.b4a.keywords.Common.False;
@@ -839,10 +839,10 @@ final int step12 = 1;
 final int limit12 = (int) (_l.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit12 ;_i += step12 ) {
-_id = anywheresoftware.b4a.keywords.Common.Regex.Split(",",BA.ObjectToString(_l.Get(_i)));
+_values = anywheresoftware.b4a.keywords.Common.Regex.Split(",",BA.ObjectToString(_l.Get(_i)));
 // Lines without a comma make id[1] go out of range; the exception is not caught in this method.
-if ((_s.Mac).equals(_id[(int) (1)])) { 
-if ((_s.Name).equals(_id[(int) (0)])) { 
+if ((_s.Mac).equals(_values[(int) (1)])) { 
+if ((_s.Name).equals(_values[(int) (0)])) { 
 _existe = anywheresoftware.b4a.keywords.Common.True;
  }else {
 // same device under a new name: rename the stored channel
@@ -879,12 +879,12 @@ _s.Name = _name;}
 else {
 _s.Name = _mac;};
 _s.Mac = _mac;
-// Id is the position in listcon, and BtMas, BtMenos and LabelIp use it as an index into that list.
+// Id is the position in listcon, and BtMas, BtMenos and LblDevice use it as an index into that list.
 if (_listcon.getSize()==0) { 
 // the first device found is selected
-mostCurrent._labelip.setText(BA.ObjectToCharSequence(_s.Name));
+mostCurrent._lbldevice.setText(BA.ObjectToCharSequence(_s.Name));
 _s.Id = (int) (0);
-mostCurrent._labelip.setTag((Object)(_s));
+mostCurrent._lbldevice.setTag((Object)(_s));
  }else {
 _s.Id = _listcon.getSize();
  };
@@ -1018,7 +1018,7 @@ return "";
 public static String  _btcanales_click() throws Exception{
 anywheresoftware.b4a.objects.collections.List _l = null;
 int _index = 0;
-String[] _id = null;
+String[] _values = null;
 main._nameandmac _s = null;
 // Needs readable and writable external storage like AddChannel; a missing or empty file does
 // nothing.
@@ -1034,13 +1034,13 @@ _index = anywheresoftware.b4a.keywords.Common.InputList(_l,mostCurrent._modcam._
 if (_index>-1) { 
 // Each stored line is "name,mac"; the chosen device replaces the list of devices found with a list
 // of one entry at Id 0 and then connects.
-_id = anywheresoftware.b4a.keywords.Common.Regex.Split(",",BA.ObjectToString(_l.Get(_index)));
-mostCurrent._labelip.setText(BA.ObjectToCharSequence(_id[(int) (0)]));
+_values = anywheresoftware.b4a.keywords.Common.Regex.Split(",",BA.ObjectToString(_l.Get(_index)));
+mostCurrent._lbldevice.setText(BA.ObjectToCharSequence(_values[(int) (0)]));
 _s = new main._nameandmac();
-_s.Name = _id[(int) (0)];
-_s.Mac = _id[(int) (1)];
+_s.Name = _values[(int) (0)];
+_s.Mac = _values[(int) (1)];
 _s.Id = (int) (0);
-mostCurrent._labelip.setTag((Object)(_s));
+mostCurrent._lbldevice.setTag((Object)(_s));
 _listcon.Clear();
 _listcon.Add((Object)(_s));
 _btconectar_click();
@@ -1063,7 +1063,7 @@ if (_astreams.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {
 // With no devices found there is nothing to connect to, so the user is told instead.
 if (_listcon.getSize()>0) { 
 _vozon = anywheresoftware.b4a.keywords.Common.True;
-_connectsound();
+_connectdevice();
 mostCurrent._btconectar.setText(BA.ObjectToCharSequence(mostCurrent._modcam._traducir /*String*/ (mostCurrent.activityBA,(int) (10))));
 mostCurrent._btconectar.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (254),(int) (127),(int) (1)));
 mostCurrent._lblstatus.setText(BA.ObjectToCharSequence(mostCurrent._modcam._traducir /*String*/ (mostCurrent.activityBA,(int) (10))));
@@ -1087,15 +1087,15 @@ public static String  _btmas_click() throws Exception{
 main._nameandmac _s1 = null;
 main._nameandmac _s2 = null;
 if (_astreams.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent._labelip.getText().length()>0) { 
+if (mostCurrent._lbldevice.getText().length()>0) { 
 _s1 = new main._nameandmac();
 _s2 = new main._nameandmac();
-_s2 = (main._nameandmac)(mostCurrent._labelip.getTag());
+_s2 = (main._nameandmac)(mostCurrent._lbldevice.getTag());
 // The index stays between 0 and size - 1, so Get never goes past the end of the list.
 if (_s2.Id<_listcon.getSize()-1) { 
 _s1 = (main._nameandmac)(_listcon.Get(_s2.Id+1));
-mostCurrent._labelip.setText(BA.ObjectToCharSequence(_s1.Name));
-mostCurrent._labelip.setTag((Object)(_s1));
+mostCurrent._lbldevice.setText(BA.ObjectToCharSequence(_s1.Name));
+mostCurrent._lbldevice.setTag((Object)(_s1));
  };
  };
  };
@@ -1108,14 +1108,14 @@ public static String  _btmenos_click() throws Exception{
 main._nameandmac _s1 = null;
 main._nameandmac _s2 = null;
 if (_astreams.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent._labelip.getText().length()>0) { 
+if (mostCurrent._lbldevice.getText().length()>0) { 
 _s1 = new main._nameandmac();
 _s2 = new main._nameandmac();
-_s2 = (main._nameandmac)(mostCurrent._labelip.getTag());
+_s2 = (main._nameandmac)(mostCurrent._lbldevice.getTag());
 if (_s2.Id>0) { 
 _s1 = (main._nameandmac)(_listcon.Get(_s2.Id-1));
-mostCurrent._labelip.setText(BA.ObjectToCharSequence(_s1.Name));
-mostCurrent._labelip.setTag((Object)(_s1));
+mostCurrent._lbldevice.setText(BA.ObjectToCharSequence(_s1.Name));
+mostCurrent._lbldevice.setTag((Object)(_s1));
  };
  };
  };
@@ -1366,13 +1366,13 @@ return "";
  * Stores the target device before connecting so that it can be shown again after a new create; the
  * result arrives in Serial1_Connected.
  */
-public static String  _connectsound() throws Exception{
+public static String  _connectdevice() throws Exception{
 main._nameandmac _s = null;
 if (_listcon.getSize()>0) { 
-if (mostCurrent._labelip.getText().length()>0) { 
+if (mostCurrent._lbldevice.getText().length()>0) { 
 _s = new main._nameandmac();
-_s = (main._nameandmac)(mostCurrent._labelip.getTag());
-_connecteddevice = (main._nameandmac)(mostCurrent._labelip.getTag());
+_s = (main._nameandmac)(mostCurrent._lbldevice.getTag());
+_connecteddevice = (main._nameandmac)(mostCurrent._lbldevice.getTag());
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,mostCurrent._modcam._traducir /*String*/ (mostCurrent.activityBA,(int) (10))+": "+_s.Name+" ("+_s.Mac+")");
 _serial1.Connect(processBA,_s.Mac);
  }else {
@@ -1435,7 +1435,7 @@ return "";
  * Runs on every create and replaces all activity views, so any reference to the old views is lost.
  */
 public static String  _globals() throws Exception{
-mostCurrent._labelip = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbldevice = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lblstatus = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._btconectar = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._btvisible = new anywheresoftware.b4a.objects.ButtonWrapper();
@@ -1463,7 +1463,7 @@ return "";
 /**
  * Lets the user pick from the devices found; picking one connects to it at once.
  */
-public static String  _labelip_click() throws Exception{
+public static String  _lbldevice_click() throws Exception{
 anywheresoftware.b4a.objects.collections.List _l = null;
 int _index = 0;
 main._nameandmac _s = null;
@@ -1475,8 +1475,8 @@ _index = anywheresoftware.b4a.keywords.Common.InputList(_l,mostCurrent._modcam._
 if (_index>-1) { 
 _s = new main._nameandmac();
 _s = (main._nameandmac)(_listcon.Get(_index));
-mostCurrent._labelip.setText(BA.ObjectToCharSequence(_s.Name));
-mostCurrent._labelip.setTag((Object)(_s));
+mostCurrent._lbldevice.setText(BA.ObjectToCharSequence(_s.Name));
+mostCurrent._lbldevice.setTag((Object)(_s));
 _btconectar_click();
  };
  };
@@ -1485,11 +1485,11 @@ return "";
 }
 public static String  _playing() throws Exception{
 long _buffersize = 0;
-long _len1 = 0;
-long _datalo = 0;
-byte[] _ba = null;
-byte[] _ba1 = null;
-int _datah = 0;
+long _lastchunkstart = 0;
+long _chunkstart = 0;
+byte[] _chunk = null;
+byte[] _rest = null;
+int _offset = 0;
 // player thread: plays the received voice packets
 while (_vozon==anywheresoftware.b4a.keywords.Common.True) {
 try {
@@ -1508,37 +1508,37 @@ anywheresoftware.b4a.keywords.Common.Log("10");
 _buffersize = _buffersizeat;
 // If the packet is smaller than one buffer this goes negative, the chunk loop is skipped and the
 // whole packet is written by the tail step below.
-_len1 = (long) (_ra.getSize()-_buffersizeat);
-_datah = (int) (0);
-_datalo = 0;
+_lastchunkstart = (long) (_ra.getSize()-_buffersizeat);
+_offset = (int) (0);
+_chunkstart = 0;
 // Walks the packet one AudioTrack buffer at a time while a full chunk still fits; e.g. a 2000-byte
-// packet with a 640-byte buffer gives len1 = 1360, so chunks start at 0, 640 and 1280, and the
+// packet with a 640-byte buffer gives lastchunkstart = 1360, so chunks start at 0, 640 and 1280, and the
 // loop stops at 1920. The negative-step branch never runs here because the step is a positive
 // buffer size.
-while (((_buffersize>0 && _datalo<=_len1) || (_buffersize<0 && _datalo>=_len1))) {
-_ba = new byte[_buffersizeat];
+while (((_buffersize>0 && _chunkstart<=_lastchunkstart) || (_buffersize<0 && _chunkstart>=_lastchunkstart))) {
+_chunk = new byte[_buffersizeat];
 ;
-if (_ba.length>0) { 
-_ra.ReadBytes(_ba,(int) (0),_buffersizeat,_datah);
+if (_chunk.length>0) { 
+_ra.ReadBytes(_chunk,(int) (0),_buffersizeat,_offset);
 // Play is called only for the first chunk of each packet, before and after the first write, so the
 // track is started whether or not it accepts data before playback begins.
-if (_datalo==0) { 
+if (_chunkstart==0) { 
 _at.Play();};
-_at.WriteByte(_ba,(int) (0),_buffersizeat);
-_datah = (int) (_ba.length+_datah);
-if (_datalo==0) { 
+_at.WriteByte(_chunk,(int) (0),_buffersizeat);
+_offset = (int) (_chunk.length+_offset);
+if (_chunkstart==0) { 
 _at.Play();};
  }else {
-anywheresoftware.b4a.keywords.Common.Log("Dat.Length: "+BA.NumberToString(_ba.length));
+anywheresoftware.b4a.keywords.Common.Log("Dat.Length: "+BA.NumberToString(_chunk.length));
  };
-_datalo = _datalo+_buffersize;
+_chunkstart = _chunkstart+_buffersize;
  }
 ;
 // play the remaining bytes of the packet
-_ba1 = new byte[(int) (_ra.getSize()-_datah)];
+_rest = new byte[(int) (_ra.getSize()-_offset)];
 ;
-_ra.ReadBytes(_ba1,(int) (0),(int) (_ra.getSize()-_datah),_datah);
-_at.WriteByte(_ba1,(int) (0),(int) (_ra.getSize()-_datah));
+_ra.ReadBytes(_rest,(int) (0),(int) (_ra.getSize()-_offset),_offset);
+_at.WriteByte(_rest,(int) (0),(int) (_ra.getSize()-_offset));
  };
  };
  } 
@@ -1567,8 +1567,8 @@ _samplerate = 0;
 _channelconfig = 0;
 _audioformat = 0;
 _audiosource = 0;
-_channelconfig1 = 0;
-_audioformat1 = 0;
+_channelconfigar = 0;
+_audioformatar = 0;
 _status = "";
 _btconectartext = "";
 _btwalkietext = "";
@@ -1578,7 +1578,7 @@ _search = anywheresoftware.b4a.keywords.Common.False;
 _mp = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
 _walkie = anywheresoftware.b4a.keywords.Common.False;
 _walkiehablando = anywheresoftware.b4a.keywords.Common.False;
-_framerate = "";
+_settingsline = "";
 _idiomasplit = "";
 _idioma = (int) (0);
 _listcon = new anywheresoftware.b4a.objects.collections.List();

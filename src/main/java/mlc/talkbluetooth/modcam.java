@@ -27,15 +27,15 @@ return "";
 }
 public static String  _modificarsetting(anywheresoftware.b4a.BA _ba,int _posizione,String _settings) throws Exception{
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _grabador = null;
-String[] _fr = null;
-_fr = new String[(int) (0)];
-java.util.Arrays.fill(_fr,"");
+String[] _values = null;
+_values = new String[(int) (0)];
+java.util.Arrays.fill(_values,"");
 // _posizione must be a valid index into the current comma-separated values, or the write below
 // throws. With the defaults "0,0,0,0,0" that means 0 to 4.
-_fr = anywheresoftware.b4a.keywords.Common.Regex.Split(",",mostCurrent._main._framerate);
-_fr[_posizione] = _settings;
+_values = anywheresoftware.b4a.keywords.Common.Regex.Split(",",mostCurrent._main._settingsline);
+_values[_posizione] = _settings;
 // Only the first three values are kept, the rest is reset to 0
-mostCurrent._main._framerate = _fr[(int) (0)]+","+_fr[(int) (1)]+","+_fr[(int) (2)]+",0,0,0,0";
+mostCurrent._main._settingsline = _values[(int) (0)]+","+_values[(int) (1)]+","+_values[(int) (2)]+",0,0,0,0";
 // The file is only written when external storage is both readable and writable. Otherwise the new
 // value lives only in memory until the next save.
 if (anywheresoftware.b4a.keywords.Common.File.getExternalReadable()==anywheresoftware.b4a.keywords.Common.True) { 
@@ -44,7 +44,7 @@ if (anywheresoftware.b4a.keywords.Common.File.getExternalWritable()==anywheresof
 // contents with the rebuilt string.
 _grabador = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/Talk_Bluetooth/settings.txt",anywheresoftware.b4a.keywords.Common.False);
 _grabador.Close();
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/Talk_Bluetooth/settings.txt",mostCurrent._main._framerate);
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/Talk_Bluetooth/settings.txt",mostCurrent._main._settingsline);
  };
  };
 return "";
@@ -59,8 +59,8 @@ return "";
  */
 public static String  _settingscam(anywheresoftware.b4a.BA _ba) throws Exception{
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _grabador = null;
-String _tostring = "";
-String[] _fr = null;
+String _contents = "";
+String[] _values = null;
 if (anywheresoftware.b4a.keywords.Common.File.getExternalReadable()==anywheresoftware.b4a.keywords.Common.True) { 
 if (anywheresoftware.b4a.keywords.Common.File.getExternalWritable()==anywheresoftware.b4a.keywords.Common.True) { 
 // The folder is checked before the settings file, so a Channels.txt left in the storage root is
@@ -77,44 +77,44 @@ anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.C
  };
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/Talk_Bluetooth/settings.txt")==anywheresoftware.b4a.keywords.Common.False) { 
 // Defaults: the first language block, not always visible, and no sound alert.
-mostCurrent._main._framerate = "0,0,0,0,0";
+mostCurrent._main._settingsline = "0,0,0,0,0";
 mostCurrent._main._idioma = (int) (0);
 mostCurrent._main._siemprevisible = (int) (0);
 mostCurrent._main._alarmavisible = (int) (0);
  }else {
-_tostring = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/Talk_Bluetooth/settings.txt");
+_contents = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/Talk_Bluetooth/settings.txt");
 // An empty file is treated like a missing one, so the defaults are written back below.
-if (_tostring.length()==0) { 
-mostCurrent._main._framerate = "0,0,0,0,0";
+if (_contents.length()==0) { 
+mostCurrent._main._settingsline = "0,0,0,0,0";
 mostCurrent._main._idioma = (int) (0);
 mostCurrent._main._siemprevisible = (int) (0);
 mostCurrent._main._alarmavisible = (int) (0);
  }else {
-_fr = new String[(int) (0)];
-java.util.Arrays.fill(_fr,"");
+_values = new String[(int) (0)];
+java.util.Arrays.fill(_values,"");
 // Stored values: language, always visible, alarm
-_fr = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_tostring);
-// The whole stored line is kept as-is in _framerate, so any fields after the third survive the
+_values = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_contents);
+// The whole stored line is kept as-is in _settingsline, so any fields after the third survive the
 // rewrite below unchanged.
-mostCurrent._main._framerate = _tostring;
+mostCurrent._main._settingsline = _contents;
 // The value is parsed as a double and then cast to int, so a stored "1.0" is read as 1. A field
 // that is not a number throws NumberFormatException.
-mostCurrent._main._idioma = (int) (Double.parseDouble(_fr[(int) (0)]));
-mostCurrent._main._siemprevisible = (int) (Double.parseDouble(_fr[(int) (1)]));
-mostCurrent._main._alarmavisible = (int) (Double.parseDouble(_fr[(int) (2)]));
+mostCurrent._main._idioma = (int) (Double.parseDouble(_values[(int) (0)]));
+mostCurrent._main._siemprevisible = (int) (Double.parseDouble(_values[(int) (1)]));
+mostCurrent._main._alarmavisible = (int) (Double.parseDouble(_values[(int) (2)]));
  };
  };
 // Rewrites the file with the current values. After defaults are applied this creates "0,0,0,0,0".
 // After a normal read it writes the same text back.
 _grabador = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/Talk_Bluetooth/settings.txt",anywheresoftware.b4a.keywords.Common.False);
 _grabador.Close();
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/Talk_Bluetooth/settings.txt",mostCurrent._main._framerate);
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/Talk_Bluetooth/settings.txt",mostCurrent._main._settingsline);
 _comprobaridioma(_ba);
 return "";
  };
  };
 // No usable external storage: use the defaults
-mostCurrent._main._framerate = "0,0,0,0,0";
+mostCurrent._main._settingsline = "0,0,0,0,0";
 mostCurrent._main._idioma = (int) (0);
 mostCurrent._main._siemprevisible = (int) (0);
 mostCurrent._main._alarmavisible = (int) (0);

@@ -80,14 +80,14 @@ public class BluetoothTest extends AppRunner {
 				shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
 		send(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		assertEquals("Alpha", a._labelip.getText());
+		assertEquals("Alpha", a._lbldevice.getText());
 		assertTrue(a._btmas.getEnabled() && a._btmenos.getEnabled() && a._btconectar.getEnabled());
 		tap(a._btmas);
-		assertEquals(MAC2, a._labelip.getText());
+		assertEquals(MAC2, a._lbldevice.getText());
 		tap(a._btmas);
-		assertEquals(MAC2, a._labelip.getText());
+		assertEquals(MAC2, a._lbldevice.getText());
 		tap(a._btmenos);
-		assertEquals("Alpha", a._labelip.getText());
+		assertEquals("Alpha", a._lbldevice.getText());
 	}
 
 	@Test
@@ -125,14 +125,14 @@ public class BluetoothTest extends AppRunner {
 		main a = start();
 		search(MAC, "Alpha", MAC2, "Beta");
 		answer(item(0));
-		tap(a._labelip);
+		tap(a._lbldevice);
 		waitFor(() -> a._lblstatus.getText().equals("Connected"));
 		assertEquals("hang up", a._btconectar.getText());
 		assertTrue(main._astreams.IsInitialized());
 		assertEquals("Alpha," + MAC + "\n", read("Talk_Bluetooth/Channels.txt"));
 		assertFalse(a._btmas.getEnabled());
 		main._btmas_click();
-		assertEquals("Alpha", a._labelip.getText());
+		assertEquals("Alpha", a._lbldevice.getText());
 	}
 
 	@Test
@@ -223,7 +223,7 @@ public class BluetoothTest extends AppRunner {
 		answer(item(1));
 		tap(a._btcanales);
 		waitFor(() -> a._lblstatus.getText().equals("Connected"));
-		assertEquals("Alpha", a._labelip.getText());
+		assertEquals("Alpha", a._lbldevice.getText());
 		assertEquals(MAC, main._connecteddevice.Mac);
 	}
 

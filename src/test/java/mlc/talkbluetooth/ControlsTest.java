@@ -148,7 +148,7 @@ public class ControlsTest extends AppRunner {
 		controller.recreate();
 		waitFor(() -> main.afterFirstLayout);
 		main b = main.mostCurrent;
-		assertEquals("Beta", b._labelip.getText());
+		assertEquals("Beta", b._lbldevice.getText());
 		assertEquals("Connected", b._lblstatus.getText());
 		assertEquals("hang up", b._btconectar.getText());
 		assertTrue(main._astreams.IsInitialized());
