@@ -126,7 +126,7 @@ return vis;}
      // Only the first permission of the request is reported; an empty result is passed on as an
      // empty name that was not granted.
      if (permissions.length > 0)
-         o = new Object[] {permissions[0], grantResults[0] == 0};
+         o = new Object[] {permissions[0], grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED};
      else
          o = new Object[] {"", false};
      processBA.raiseEventFromDifferentThread(null,null,0, "activity_permissionresult", true, o);
@@ -220,7 +220,7 @@ return vis;}
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
              try {
                  android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
              } catch (Exception e) {
@@ -252,10 +252,10 @@ return vis;}
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -268,8 +268,7 @@ return vis;}
 	}	 
 	@Override
 	 public boolean onOptionsItemSelected(android.view.MenuItem item) {
-        // 16908332 is android.R.id.home, the action bar home button.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
         	processBA.raiseEvent(null, "activity_actionbarhomeclick");
         	return true;
         }
@@ -342,7 +341,7 @@ private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuI
 		// From API 18 the back key is handled on a later message, and the activity is finished
 		// there if the sub does not take the key.
 		if (keyCode == KeyEvent.KEYCODE_BACK &&
-				android.os.Build.VERSION.SDK_INT >= 18) {
+				android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			HandleKeyDelayed hk = new HandleKeyDelayed();
 			hk.kc = keyCode;
 			BA.handler.post(hk);
@@ -640,9 +639,8 @@ _content.AddView((android.view.View)(_bar.getObject()),anywheresoftware.b4a.keyw
 _bar.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)));
 // Centers the bar vertically inside the 60 dip row: 30 - 16 = 14 dip from the top.
 _bar.setTop((int) (_content.getHeight()/(double)2-_bar.getHeight()/(double)2));
-// stream 3 is the music stream
-_bar.setMax(anywheresoftware.b4a.phone.Phone.GetMaxVolume((int) (3)));
-_bar.setValue(anywheresoftware.b4a.phone.Phone.GetVolume((int) (3)));
+_bar.setMax(anywheresoftware.b4a.phone.Phone.GetMaxVolume(android.media.AudioManager.STREAM_MUSIC));
+_bar.setValue(anywheresoftware.b4a.phone.Phone.GetVolume(android.media.AudioManager.STREAM_MUSIC));
 _top = (int) (_content.getHeight()+_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)));
  break; }
 case 6: {
@@ -740,15 +738,11 @@ mostCurrent._btsearch.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Y
  };
 // 8000 samples a second of 16-bit mono is 16000 bytes of audio a second in each direction.
 _samplerate = (int) (8000);
-// 16-bit PCM
-_audioformat = 2;
-// mono output
-_channelconfig = 4;
-// mono input
-_channelconfigar = 16;
-_audioformatar = 2;
-// microphone
-_audiosource = 1;
+_audioformat = android.media.AudioFormat.ENCODING_PCM_16BIT;
+_channelconfig = android.media.AudioFormat.CHANNEL_OUT_MONO;
+_channelconfigar = android.media.AudioFormat.CHANNEL_IN_MONO;
+_audioformatar = android.media.AudioFormat.ENCODING_PCM_16BIT;
+_audiosource = android.media.MediaRecorder.AudioSource.MIC;
 // Both buffers use the minimum size of the output track for 8000 Hz mono 16-bit, and the recorder
 // reuses the same figure so sent and received packets match.
 _buffersizeat = _at.GetMinBuffersize(_samplerate,_channelconfig,_audioformat);
@@ -756,8 +750,7 @@ _buffersizear = _buffersizeat;
 // The tracker and recorder are process globals, so they are set up only once even when the
 // activity is created again, for example after a rotation.
 if (_at.IsInitialized==anywheresoftware.b4a.keywords.Common.False) { 
-// music stream, streaming mode
-_at.Initialize(processBA,3,_samplerate,_channelconfig,_audioformat,_buffersizeat,1);
+_at.Initialize(processBA,android.media.AudioManager.STREAM_MUSIC,_samplerate,_channelconfig,_audioformat,_buffersizeat,android.media.AudioTrack.MODE_STREAM);
 _ar.Initialize(processBA,_audiosource,_samplerate,_channelconfigar,_audioformatar,_buffersizear);
  };
 // A negative state means the track could not be created with these settings.
@@ -937,8 +930,8 @@ mostCurrent._btsearch.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.L
 mostCurrent._btvisible.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
 mostCurrent._btsearch.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
 if (_siemprevisible==1) { 
-// scan modes 20 and 21: not discoverable
-if (_visibilidad()==21 || _visibilidad()==20) { 
+// not discoverable
+if (_visibilidad()==android.bluetooth.BluetoothAdapter.SCAN_MODE_CONNECTABLE || _visibilidad()==android.bluetooth.BluetoothAdapter.SCAN_MODE_NONE) { 
 _btvisible_click();
 if (_timer1.getEnabled()==anywheresoftware.b4a.keywords.Common.False) { 
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);};
@@ -990,8 +983,8 @@ anywheresoftware.b4a.objects.SeekBarWrapper _s = null;
 try {
 _s = new anywheresoftware.b4a.objects.SeekBarWrapper();
 _s.setObject((android.widget.SeekBar)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-// Stream 3 is the same music stream the AudioTrack is created on.
-anywheresoftware.b4a.phone.Phone.SetVolume((int) (3),_s.getValue(),anywheresoftware.b4a.keywords.Common.False);
+// The same music stream the AudioTrack is created on.
+anywheresoftware.b4a.phone.Phone.SetVolume(android.media.AudioManager.STREAM_MUSIC,_s.getValue(),anywheresoftware.b4a.keywords.Common.False);
  } 
        catch (Exception e79) {
 			processBA.setLastException(e79);
@@ -1670,16 +1663,15 @@ _vozon = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
 /**
- * Switches the phone's audio mode through the system audio service; true selects mode 2 and false
- * selects mode 0.
+ * Switches the phone's audio mode through the system audio service; true selects the in-call mode
+ * and false the normal one.
  */
 public static String  _setearphone(boolean _status) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = (Object)(_r.GetContext(processBA));
 _r.Target = _r.RunMethod2("getSystemService","audio","java.lang.String");
-// audio mode 2 = in call, 0 = normal
-_r.RunMethod2("setMode",BA.NumberToString(_status ? 2 : 0),"java.lang.int");
+_r.RunMethod2("setMode",BA.NumberToString(_status ? android.media.AudioManager.MODE_IN_CALL : android.media.AudioManager.MODE_NORMAL),"java.lang.int");
 return "";
 }
 /**
@@ -1689,7 +1681,7 @@ return "";
 public static String  _timer1_tick() throws Exception{
 if (_astreams.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 if (_admin.IsEnabled()==anywheresoftware.b4a.keywords.Common.True) { 
-if (_visibilidad()==20 || _visibilidad()==21) { 
+if (_visibilidad()==android.bluetooth.BluetoothAdapter.SCAN_MODE_NONE || _visibilidad()==android.bluetooth.BluetoothAdapter.SCAN_MODE_CONNECTABLE) { 
 if (mostCurrent._btvisible.getEnabled()) { 
 if (_alarmavisible==1) { 
 _mp.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"alarma.mp3");
@@ -1732,8 +1724,8 @@ mostCurrent._btcanales.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 /**
- * Reads the scan mode of the default adapter; 20 and 21 are the non-discoverable modes checked by
- * the callers.
+ * Reads the scan mode of the default adapter; the callers check it for the two modes that are not
+ * discoverable.
  */
 public static int  _visibilidad() throws Exception{
 JavaObject _adap = null;

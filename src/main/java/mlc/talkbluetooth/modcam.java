@@ -140,9 +140,9 @@ _pd.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _statelist = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _statelist.Initialize();
 // enabled and not pressed / pressed / disabled
-_statelist.AddState2(new int[]{(int) (16842910),(int) (-16842919)},_ps.getObject());
-_statelist.AddState((int) (16842919),_pp.getObject());
-_statelist.AddState((int) (-16842910),_pd.getObject());
+_statelist.AddState2(new int[]{android.R.attr.state_enabled,-android.R.attr.state_pressed},_ps.getObject());
+_statelist.AddState(android.R.attr.state_pressed,_pp.getObject());
+_statelist.AddState(-android.R.attr.state_enabled,_pd.getObject());
 return _statelist;
 }
 /**
