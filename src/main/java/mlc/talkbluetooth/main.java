@@ -99,9 +99,7 @@ public mlc.talkbluetooth.modcam _modcam = null;
 public mlc.talkbluetooth.modad _modad = null;
 
 public static boolean isAnyActivityVisible() {
-    boolean vis = false;
-vis = vis | (main.mostCurrent != null);
-return vis;}
+    return main.mostCurrent != null;}
  /**
   * Runs the process globals of all three modules only once for each process; a later call does
   * nothing.
@@ -501,7 +499,6 @@ mostCurrent._adview1.LoadAd();
 mostCurrent._scv.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 mostCurrent._scv.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._scv.getObject()),(int) (0),_altopublicidad,mostCurrent._activity.getWidth(),(int) (mostCurrent._activity.getHeight()-_altopublicidad));
-_content = new anywheresoftware.b4a.objects.PanelWrapper();
 _top = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2));
 _panel = mostCurrent._scv.getPanel();
 _panel.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
@@ -818,7 +815,6 @@ if (true) return "";
  };
 // Only a device selected in the label can be saved; its tag must hold a NameAndMac object.
 if (mostCurrent._lbldevice.getText().length()>0) { 
-_s = new main._nameandmac();
 _s = (main._nameandmac)(mostCurrent._lbldevice.getTag());
 _l = new anywheresoftware.b4a.objects.collections.List();
 _existe = anywheresoftware.b4a.keywords.Common.False;
@@ -1020,7 +1016,6 @@ if (true) return "";
  };
 try {
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/Talk_Bluetooth/Channels.txt")) { 
-_l = new anywheresoftware.b4a.objects.collections.List();
 _l = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/Talk_Bluetooth/Channels.txt");
 if (_l.IsInitialized()==anywheresoftware.b4a.keywords.Common.True && _l.getSize()>0) { 
 _index = anywheresoftware.b4a.keywords.Common.InputList(_l,mostCurrent._modcam._traducir /*String*/ (mostCurrent.activityBA,(int) (23)),(int) (-1),mostCurrent.activityBA);
@@ -1081,8 +1076,6 @@ main._nameandmac _s1 = null;
 main._nameandmac _s2 = null;
 if (_astreams.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 if (mostCurrent._lbldevice.getText().length()>0) { 
-_s1 = new main._nameandmac();
-_s2 = new main._nameandmac();
 _s2 = (main._nameandmac)(mostCurrent._lbldevice.getTag());
 // The index stays between 0 and size - 1, so Get never goes past the end of the list.
 if (_s2.Id<_listcon.getSize()-1) { 
@@ -1102,8 +1095,6 @@ main._nameandmac _s1 = null;
 main._nameandmac _s2 = null;
 if (_astreams.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 if (mostCurrent._lbldevice.getText().length()>0) { 
-_s1 = new main._nameandmac();
-_s2 = new main._nameandmac();
 _s2 = (main._nameandmac)(mostCurrent._lbldevice.getTag());
 if (_s2.Id>0) { 
 _s1 = (main._nameandmac)(_listcon.Get(_s2.Id-1));
@@ -1363,7 +1354,6 @@ public static String  _connectdevice() throws Exception{
 main._nameandmac _s = null;
 if (_listcon.getSize()>0) { 
 if (mostCurrent._lbldevice.getText().length()>0) { 
-_s = new main._nameandmac();
 _s = (main._nameandmac)(mostCurrent._lbldevice.getTag());
 _connecteddevice = (main._nameandmac)(mostCurrent._lbldevice.getTag());
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,mostCurrent._modcam._traducir /*String*/ (mostCurrent.activityBA,(int) (10))+": "+_s.Name+" ("+_s.Mac+")");
@@ -1457,16 +1447,12 @@ return "";
  * Lets the user pick from the devices found; picking one connects to it at once.
  */
 public static String  _lbldevice_click() throws Exception{
-anywheresoftware.b4a.objects.collections.List _l = null;
 int _index = 0;
 main._nameandmac _s = null;
 if (_astreams.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 if (_listcon.getSize()>0) { 
-_l = new anywheresoftware.b4a.objects.collections.List();
-_l = _listcon;
-_index = anywheresoftware.b4a.keywords.Common.InputList(_l,mostCurrent._modcam._traducir /*String*/ (mostCurrent.activityBA,(int) (23)),(int) (-1),mostCurrent.activityBA);
+_index = anywheresoftware.b4a.keywords.Common.InputList(_listcon,mostCurrent._modcam._traducir /*String*/ (mostCurrent.activityBA,(int) (23)),(int) (-1),mostCurrent.activityBA);
 if (_index>-1) { 
-_s = new main._nameandmac();
 _s = (main._nameandmac)(_listcon.Get(_index));
 mostCurrent._lbldevice.setText(BA.ObjectToCharSequence(_s.Name));
 mostCurrent._lbldevice.setTag((Object)(_s));
