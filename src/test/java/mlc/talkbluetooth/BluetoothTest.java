@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 7, 13 and 15: the adapter, search, picking, connecting, visibility and channels. */
+/** The adapter, search, picking, connecting, visibility and channels. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothTest extends AppRunner {
 	static final UUID SERIAL = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Jobs 11, 12, 14, 16, 17 and 18: volume, speaker, settings, privacy, exit, a turned screen. */
+/** Volume, speaker, settings, privacy, exit, a turned screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlsTest extends AppRunner {
 	private static AudioManager audio() {

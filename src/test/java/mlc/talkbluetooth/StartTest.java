@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 
-/** Job 1: the start, its rows on screen under a finger. */
+/** The start, its rows on screen under a finger. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppRunner {
 	@Test

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioTrack;
 
-/** Jobs 8, 9 and 10: voice both ways, pause, walkie mode. */
+/** Voice both ways, pause, walkie mode. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceTest extends AppRunner {
 	private final ByteArrayOutputStream played = new ByteArrayOutputStream();
